@@ -204,7 +204,7 @@ public class config__init {
         ((IFn) inNsVar.get()).invoke(configNsSym);
         ((IFn) referVar.get()).invoke(clojureCoreSym);
         ((IFn) requireVar.get()).invoke(importsAliasVec, loadAliasVec);
-        ((IFn) importVar.get()).invoke(importList);
+        clojure.lang.Compiler.eval(RT.list(importVar.toSymbol(), importList));
         ((IFn) importIoVar.get()).invoke();
         ((IFn) importFsVar.get()).invoke();
         ((IFn) importMapredVar.get()).invoke();

@@ -75,9 +75,12 @@ final class job$default_map_reader__12 extends AFunction {
 
 /** default-reduce-reader: the key and, lazily, each value read with read-string. */
 final class job$default_reduce_reader__15 extends AFunction {
+    public static final Var readStringVar
+            = (Var)(RT.var("clojure.core", "read-string"));
+
     static Object read(Object w)
     {
-        return ((IFn) RT.var("clojure.core", "read-string").get()).invoke(w.toString());
+        return ((IFn) readStringVar.get()).invoke(w.toString());
     }
 
     // Hadoop refills one value object on each next(), so each is read before the iterator moves on.
@@ -99,9 +102,12 @@ final class job$default_reduce_reader__15 extends AFunction {
 
 /** default-map-writer and default-reduce-writer: [(Text. (pr-str key)) (Text. (pr-str value))]. */
 final class job$default_writer__18 extends AFunction {
+    public static final Var prStrVar
+            = (Var)(RT.var("clojure.core", "pr-str"));
+
     public Object invoke(Object key, Object value)
     {
-        IFn prStr = (IFn) RT.var("clojure.core", "pr-str").get();
+        IFn prStr = (IFn) prStrVar.get();
         return RT.vector(new Text((String) prStr.invoke(key)), new Text((String) prStr.invoke(value)));
     }
 }

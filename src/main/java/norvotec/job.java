@@ -5,6 +5,7 @@ import clojure.lang.IFn;
 import clojure.lang.PersistentArrayMap;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
+import clojure.lang.Var;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -24,6 +25,11 @@ import org.apache.hadoop.util.ToolRunner;
  * that namespace, with this instance first.
  */
 public class job extends Configured implements Tool, Mapper, Reducer {
+    private static final Var mapVar
+            = (Var)(RT.var("clojure-hadoop.job", "-map"));
+    private static final Var reduceVar
+            = (Var)(RT.var("clojure-hadoop.job", "-reduce"));
+
     static
     {
         ((IFn) RT.var("clojure.core", "require").get()).invoke(Symbol.create(null, "clojure-hadoop.job"));
@@ -49,12 +55,12 @@ public class job extends Configured implements Tool, Mapper, Reducer {
 
     public void map(Object wkey, Object wvalue, OutputCollector output, Reporter reporter) throws IOException
     {
-        ((IFn) RT.var("clojure-hadoop.job", "-map").get()).invoke(this, wkey, wvalue, output, reporter);
+        ((IFn) mapVar.get()).invoke(this, wkey, wvalue, output, reporter);
     }
 
     public void reduce(Object wkey, Iterator wvalues, OutputCollector output, Reporter reporter) throws IOException
     {
-        ((IFn) RT.var("clojure-hadoop.job", "-reduce").get()).invoke(this, wkey, wvalues, output, reporter);
+        ((IFn) reduceVar.get()).invoke(this, wkey, wvalues, output, reporter);
     }
 
     public void close()

@@ -4,7 +4,6 @@ import clojure.lang.AFn;
 import clojure.lang.IFn;
 import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
-import clojure.lang.IRef;
 import clojure.lang.Keyword;
 import clojure.lang.MultiFn;
 import clojure.lang.PersistentList;
@@ -209,52 +208,40 @@ public class config__init {
         ((IFn) importFsVar.get()).invoke();
         ((IFn) importMapredVar.get()).invoke();
         ((IFn) importMapredLibVar.get()).invoke();
-        {
-            Var asStrVar = config__init.asStrVar;
-            asStrVar.bindRoot(new config$as_str__68());
-            // Marks as-str private and tags its result as String.
-            asStrVar.setMeta((IPersistentMap) RT.map(new Object[]{fileKey, "norvotec/config.clj", lineKey, asStrLine, arglistsKey, asStrArglists, privateKey, Boolean.TRUE, tagKey, stringClass}));
-        }
-        {
-            Var confVar = config__init.confVar;
-            // This must be bound before the addMethod calls below, which cast the Var's value to
-            // MultiFn. A dispatch value with no method of its own falls back to a method added
-            // under :default, if there is one. Adding the same keyword twice replaces the earlier
-            // method.
-            confVar.bindRoot(new MultiFn((String) "conf", (IFn) new config$fn__71(), defaultKey, (IRef)(Object) globalHierarchyVar));
-            confVar.setMeta((IPersistentMap) RT.map(new Object[]{fileKey, "norvotec/config.clj", lineKey, confLine, tagKey, multiFnClass}));
-        }
+        asStrVar.bindRoot(new config$as_str__68());
+        // Marks as-str private and tags its result as String.
+        asStrVar.setMeta(RT.map(new Object[]{fileKey, "norvotec/config.clj", lineKey, asStrLine, arglistsKey, asStrArglists, privateKey, Boolean.TRUE, tagKey, stringClass}));
+        // This must be bound before the addMethod calls below, which cast the Var's value to
+        // MultiFn. A dispatch value with no method of its own falls back to a method added
+        // under :default, if there is one. Adding the same keyword twice replaces the earlier
+        // method.
+        confVar.bindRoot(new MultiFn("conf", new config$fn__71(), defaultKey, globalHierarchyVar));
+        confVar.setMeta(RT.map(new Object[]{fileKey, "norvotec/config.clj", lineKey, confLine, tagKey, multiFnClass}));
         // One conf method per option keyword
-        ((MultiFn) config__init.confVar.get()).addMethod(jobKey, (IFn) new config$fn__74());
-        ((MultiFn) config__init.confVar.get()).addMethod(inputKey, (IFn) new config$fn__79());
-        ((MultiFn) config__init.confVar.get()).addMethod(outputKey, (IFn) new config$fn__82());
-        ((MultiFn) config__init.confVar.get()).addMethod(replaceKey, (IFn) new config$fn__85());
-        ((MultiFn) config__init.confVar.get()).addMethod(mapKey, (IFn) new config$fn__88());
-        ((MultiFn) config__init.confVar.get()).addMethod(reduceKey, (IFn) new config$fn__91());
-        ((MultiFn) config__init.confVar.get()).addMethod(mapReaderKey, (IFn) new config$fn__94());
-        ((MultiFn) config__init.confVar.get()).addMethod(mapWriterKey, (IFn) new config$fn__97());
-        ((MultiFn) config__init.confVar.get()).addMethod(mapOutputKeyKey, (IFn) new config$fn__100());
-        ((MultiFn) config__init.confVar.get()).addMethod(mapOutputValueKey, (IFn) new config$fn__103());
-        ((MultiFn) config__init.confVar.get()).addMethod(outputKeyKey, (IFn) new config$fn__106());
-        ((MultiFn) config__init.confVar.get()).addMethod(outputValueKey, (IFn) new config$fn__109());
-        ((MultiFn) config__init.confVar.get()).addMethod(reduceReaderKey, (IFn) new config$fn__112());
-        ((MultiFn) config__init.confVar.get()).addMethod(reduceWriterKey, (IFn) new config$fn__115());
-        ((MultiFn) config__init.confVar.get()).addMethod(inputFormatKey, (IFn) new config$fn__118());
-        ((MultiFn) config__init.confVar.get()).addMethod(outputFormatKey, (IFn) new config$fn__121());
-        ((MultiFn) config__init.confVar.get()).addMethod(compressOutputKey, (IFn) new config$fn__124());
-        ((MultiFn) config__init.confVar.get()).addMethod(outputCompressorKey, (IFn) new config$fn__127());
-        {
-            Var parseCommandLineArgsVar = config__init.parseCommandLineArgsVar;
-            parseCommandLineArgsVar.bindRoot(new config$parse_command_line_args__130());
-            // The arglists carry a JobConf type hint on the first parameter, jobconf.
-            parseCommandLineArgsVar.setMeta((IPersistentMap) RT.map(new Object[]{fileKey, "norvotec/config.clj", lineKey, parseCommandLineArgsLine, arglistsKey, parseCommandLineArgsArglists}));
-        }
-        {
-            Var printUsageVar = config__init.printUsageVar;
-            printUsageVar.bindRoot(new config$print_usage__135());
-            // print-usage takes no arguments.
-            printUsageVar.setMeta((IPersistentMap) RT.map(new Object[]{fileKey, "norvotec/config.clj", lineKey, printUsageLine, arglistsKey, printUsageArglists}));
-        }
+        ((MultiFn) confVar.get()).addMethod(jobKey, new config$fn__74());
+        ((MultiFn) confVar.get()).addMethod(inputKey, new config$fn__79());
+        ((MultiFn) confVar.get()).addMethod(outputKey, new config$fn__82());
+        ((MultiFn) confVar.get()).addMethod(replaceKey, new config$fn__85());
+        ((MultiFn) confVar.get()).addMethod(mapKey, new config$fn__88());
+        ((MultiFn) confVar.get()).addMethod(reduceKey, new config$fn__91());
+        ((MultiFn) confVar.get()).addMethod(mapReaderKey, new config$fn__94());
+        ((MultiFn) confVar.get()).addMethod(mapWriterKey, new config$fn__97());
+        ((MultiFn) confVar.get()).addMethod(mapOutputKeyKey, new config$fn__100());
+        ((MultiFn) confVar.get()).addMethod(mapOutputValueKey, new config$fn__103());
+        ((MultiFn) confVar.get()).addMethod(outputKeyKey, new config$fn__106());
+        ((MultiFn) confVar.get()).addMethod(outputValueKey, new config$fn__109());
+        ((MultiFn) confVar.get()).addMethod(reduceReaderKey, new config$fn__112());
+        ((MultiFn) confVar.get()).addMethod(reduceWriterKey, new config$fn__115());
+        ((MultiFn) confVar.get()).addMethod(inputFormatKey, new config$fn__118());
+        ((MultiFn) confVar.get()).addMethod(outputFormatKey, new config$fn__121());
+        ((MultiFn) confVar.get()).addMethod(compressOutputKey, new config$fn__124());
+        ((MultiFn) confVar.get()).addMethod(outputCompressorKey, new config$fn__127());
+        parseCommandLineArgsVar.bindRoot(new config$parse_command_line_args__130());
+        // The arglists carry a JobConf type hint on the first parameter, jobconf.
+        parseCommandLineArgsVar.setMeta(RT.map(new Object[]{fileKey, "norvotec/config.clj", lineKey, parseCommandLineArgsLine, arglistsKey, parseCommandLineArgsArglists}));
+        printUsageVar.bindRoot(new config$print_usage__135());
+        // print-usage takes no arguments.
+        printUsageVar.setMeta(RT.map(new Object[]{fileKey, "norvotec/config.clj", lineKey, printUsageLine, arglistsKey, printUsageArglists}));
     }
 
 }

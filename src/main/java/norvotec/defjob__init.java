@@ -2,7 +2,6 @@ package norvotec;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
 import clojure.lang.RT;
@@ -89,18 +88,12 @@ public class defjob__init {
         ((IFn) inNsVar.get()).invoke(defjobNsSym);
         ((IFn) referVar.get()).invoke(clojureCoreSym);
         ((IFn) requireVar.get()).invoke(jobAliasVec);
-        {
-            Var fullNameVar = defjob__init.fullNameVar;
-            fullNameVar.bindRoot(new defjob$full_name__179());
-            // full-name is private and keeps its docstring in the metadata.
-            fullNameVar.setMeta((IPersistentMap) RT.map(new Object[]{fileKey, "norvotec/defjob.clj", lineKey, fullNameLine, arglistsKey, fullNameArglists, docKey, "Returns the fully-qualified name for a symbol s, either a class or\n  a var, resolved in the current namespace.", privateKey, Boolean.TRUE}));
-        }
-        {
-            Var defjobVar = defjob__init.defjobVar;
-            defjobVar.bindRoot(new defjob$defjob__183());
-            defjobVar.setMeta((IPersistentMap) RT.map(new Object[]{fileKey, "norvotec/defjob.clj", lineKey, defjobLine, arglistsKey, defjobArglists, docKey, "Defines a job function. Options are the same those in\n  clojure-hadoop.config.\n\n  A job function may be given as the -job argument to\n  norvotec.job to run a job."}));
-            ((Var) defjobVar).setMacro();
-        }
+        fullNameVar.bindRoot(new defjob$full_name__179());
+        // full-name is private and keeps its docstring in the metadata.
+        fullNameVar.setMeta(RT.map(new Object[]{fileKey, "norvotec/defjob.clj", lineKey, fullNameLine, arglistsKey, fullNameArglists, docKey, "Returns the fully-qualified name for a symbol s, either a class or\n  a var, resolved in the current namespace.", privateKey, Boolean.TRUE}));
+        defjobVar.bindRoot(new defjob$defjob__183());
+        defjobVar.setMeta(RT.map(new Object[]{fileKey, "norvotec/defjob.clj", lineKey, defjobLine, arglistsKey, defjobArglists, docKey, "Defines a job function. Options are the same those in\n  clojure-hadoop.config.\n\n  A job function may be given as the -job argument to\n  norvotec.job to run a job."}));
+        defjobVar.setMacro();
     }
 
 }

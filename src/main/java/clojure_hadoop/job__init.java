@@ -76,7 +76,7 @@ final class job$default_map_reader__12 extends AFunction {
 /** default-reduce-reader: the key and, lazily, each value read with read-string. */
 final class job$default_reduce_reader__15 extends AFunction {
     public static final Var readStringVar
-            = (Var)(RT.var("clojure.core", "read-string"));
+            = RT.var("clojure.core", "read-string");
 
     static Object read(Object w)
     {
@@ -103,7 +103,7 @@ final class job$default_reduce_reader__15 extends AFunction {
 /** default-map-writer and default-reduce-writer: [(Text. (pr-str key)) (Text. (pr-str value))]. */
 final class job$default_writer__18 extends AFunction {
     public static final Var prStrVar
-            = (Var)(RT.var("clojure.core", "pr-str"));
+            = RT.var("clojure.core", "pr-str");
 
     public Object invoke(Object key, Object value)
     {

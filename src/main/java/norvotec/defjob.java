@@ -16,7 +16,7 @@ import clojure.lang.Var;
 /** full-name: the fully-qualified name of the class or var that s resolves to in *ns*. */
 final class defjob$full_name__179 extends AFunction {
     public static final Var resolveVar
-            = (Var)(RT.var("clojure.core", "resolve"));
+            = RT.var("clojure.core", "resolve");
 
     public static Object invokeStatic(Object s)
     {

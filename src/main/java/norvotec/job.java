@@ -26,9 +26,9 @@ import org.apache.hadoop.util.ToolRunner;
  */
 public class job extends Configured implements Tool, Mapper, Reducer {
     private static final Var mapVar
-            = (Var)(RT.var("clojure-hadoop.job", "-map"));
+            = RT.var("clojure-hadoop.job", "-map");
     private static final Var reduceVar
-            = (Var)(RT.var("clojure-hadoop.job", "-reduce"));
+            = RT.var("clojure-hadoop.job", "-reduce");
 
     static
     {
